@@ -61,7 +61,7 @@ public abstract class AbstractContainerScreenMixin<T extends AbstractContainerMe
         Inventory inventory = minecraft.player.getInventory();
 
         // Shift-clicking the totem already in the offhand does nothing, so it stays put.
-        if (slot != null && slot.container == inventory && slot.index == 40 && slot.hasItem() && slot.getItem().is(Items.TOTEM_OF_UNDYING)) {
+        if (slot != null && slot.container == inventory && slot.getContainerSlot() == 40 && slot.hasItem() && slot.getItem().is(Items.TOTEM_OF_UNDYING)) {
             shiftLeftClickTotem$customDragActive = true;
             cir.setReturnValue(true);
             return;
@@ -124,7 +124,7 @@ public abstract class AbstractContainerScreenMixin<T extends AbstractContainerMe
         Inventory inventory = minecraft.player.getInventory();
         Slot slot = getHoveredSlot(event.x(), event.y());
 
-        if (slot != null && slot.container == inventory && slot.index == 40 && slot.hasItem() && slot.getItem().is(Items.TOTEM_OF_UNDYING)) {
+        if (slot != null && slot.container == inventory && slot.getContainerSlot() == 40 && slot.hasItem() && slot.getItem().is(Items.TOTEM_OF_UNDYING)) {
             cir.setReturnValue(true);
             return;
         }
