@@ -4,9 +4,11 @@ import java.io.*;
 import java.lang.instrument.ClassFileTransformer;
 import java.security.ProtectionDomain;
 import java.util.*;
+
 import com.sellera.shiftleftclicktotem.ShiftLeftClickTotemClient;
 import net.bytebuddy.agent.ByteBuddyAgent;
 import net.minecraft.client.Minecraft;
+
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;

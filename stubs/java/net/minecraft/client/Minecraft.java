@@ -2,6 +2,7 @@ package net.minecraft.client;
 
 import java.util.ArrayList;
 import java.util.List;
+
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.client.player.LocalPlayer;
