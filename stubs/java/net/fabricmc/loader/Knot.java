@@ -38,7 +38,8 @@ public class Knot extends MixinServiceAbstract implements IClassBytecodeProvider
     }
 
     public byte[] transform(ClassLoader loader, String name, Class<?> type, ProtectionDomain domain, byte[] bytes) {
-        return loader == null ? null : transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+        name = name.replace('/', '.');
+        return loader == null ? null : transformer.transformClassBytes(name, name, bytes);
     }
 
     public String getName() { return "Knot"; }
