@@ -30,7 +30,7 @@ public class Minecraft {
         for (String event : events) {
             String[] words = event.split(" ");
             int n = Integer.parseInt(words[1]);
-            MouseButtonEvent mouse = new MouseButtonEvent(18 * n + 9, 9, 1, event.endsWith(" shift"));
+            MouseButtonEvent mouse = new MouseButtonEvent(18 * n + 9, 9, 0, event.endsWith(" shift"));
             switch (words[0]) {
                 case "totem" -> inventory.setItem(n, new ItemStack(Items.TOTEM_OF_UNDYING));
                 case "click" -> results.add(screen.mouseClicked(mouse, false));

@@ -7,9 +7,8 @@ import java.util.List;
 public class AbstractContainerMenu {
     public final List<Slot> slots = new ArrayList<>();
 
-    public Slot addSlot(Slot slot) {
+    public void addSlot(Slot slot) {
         slot.index = slots.size();
         slots.add(slot);
-        return slot;
     }
 }

@@ -18,7 +18,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Handles button-1 presses, drags and releases on container screens to move totems of undying.
+ * Handles left-button presses, drags and releases on container screens to move totems of undying.
  * Once it takes over a gesture, it swallows the rest of it.
  */
 @Mixin(AbstractContainerScreen.class)
@@ -39,7 +39,7 @@ public abstract class AbstractContainerScreenMixin<T extends AbstractContainerMe
 
     @Inject(method = "mouseClicked", at = @At("HEAD"), cancellable = true)
     private void shiftLeftClickTotem$onMouseClicked(MouseButtonEvent event, boolean doubleClick, CallbackInfoReturnable<Boolean> cir) {
-        if (event.button() != 1) return;
+        if (event.button() != 0) return;
 
         Minecraft minecraft = Minecraft.getInstance();
         if (minecraft.player == null) return;
@@ -97,13 +97,14 @@ public abstract class AbstractContainerScreenMixin<T extends AbstractContainerMe
         // Unshifted double clicks returned earlier, so this only catches shifted ones that moved
         // nothing.
         if (protectOffhandTotem) {
+            shiftLeftClickTotem$customDragActive = true;
             cir.setReturnValue(true);
         }
     }
 
     @Inject(method = "mouseDragged", at = @At("HEAD"), cancellable = true)
     private void shiftLeftClickTotem$onMouseDragged(MouseButtonEvent event, double deltaX, double deltaY, CallbackInfoReturnable<Boolean> cir) {
-        if (event.button() != 1) return;
+        if (event.button() != 0) return;
         // Without shift, a drag is only swallowed if this mixin already owns the gesture.
         if (!event.hasShiftDown()) {
             if (shiftLeftClickTotem$customDragActive) {
@@ -149,7 +150,7 @@ public abstract class AbstractContainerScreenMixin<T extends AbstractContainerMe
 
     @Inject(method = "mouseReleased", at = @At("HEAD"), cancellable = true)
     private void shiftLeftClickTotem$onMouseReleased(MouseButtonEvent event, CallbackInfoReturnable<Boolean> cir) {
-        if (event.button() != 1) return;
+        if (event.button() != 0) return;
         // Releases of gestures not claimed here reach vanilla untouched.
         if (!shiftLeftClickTotem$customDragActive) return;
 
