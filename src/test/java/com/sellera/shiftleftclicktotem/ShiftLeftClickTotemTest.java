@@ -8,7 +8,7 @@ import net.minecraft.client.Minecraft;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Plays each job on the game stand-in through the woven mixin. */
+/** Plays each gesture on the game stand-in through the woven mixin. */
 public class ShiftLeftClickTotemTest {
     @BeforeClass
     public static void launch() {
